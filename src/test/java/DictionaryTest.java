@@ -1,0 +1,75 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/** Runs the program once, as a user would, then checks what it printed and what Dict holds. */
+class DictionaryTest {
+    private static String output;
+
+    @BeforeAll
+    static void runMainOnce() throws Exception {
+        InputStream in = System.in;
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setIn(new ByteArrayInputStream("iad\nnáid\n\nxyzzy\n".getBytes(StandardCharsets.UTF_8)));
+        System.setOut(new PrintStream(printed, true, StandardCharsets.ISO_8859_1));
+        try {
+            Main.main(new String[0]);
+        } finally {
+            System.setIn(in);
+            System.setOut(out);
+        }
+        output = printed.toString(StandardCharsets.UTF_8);
+    }
+
+    private static List<String> pairs(String text) {
+        return Dict.lookup(text).stream().map(r -> r[0] + "|" + r[1]).collect(Collectors.toList());
+    }
+
+    @Test
+    void mainAnswersEachLineInUtf8() {
+        assertEquals(String.join(System.lineSeparator(),
+                "their = iad", "them = iad", "nil = náid", "zero = náid",
+                "No entry found for \"\".", "No entry found for \"xyzzy\".", ""), output);
+    }
+
+    @Test
+    void loadingReachesEveryRangeOnce() {
+        for (String first : new String[] {"aback", "community centre", "front page", "macaroni",
+                "public address system", "stoop", "zucchini"}) {
+            assertEquals(1, pairs(first).size(), first);
+        }
+    }
+
+    @Test
+    void englishFindsEveryIrishValueInLoadOrderWithRepeatsKept() {
+        assertEquals(List.of("dog|madra", "dog|cú", "dog|mada"), pairs("dog"));
+        assertEquals(List.of("above|thuas", "above|thuas"), pairs("above"));
+        assertEquals(List.of("stop|stop"), pairs("stop"));
+    }
+
+    @Test
+    void irishFindsEveryEnglishKeyAndAWordMatchesOnBothSides() {
+        assertEquals(List.of("stoppage|stailc", "strike|stailc", "walkout|stailc"), pairs("stailc"));
+        List<String> mall = pairs("mall");
+        assertTrue(mall.stream().anyMatch(p -> p.startsWith("mall|")), mall.toString());
+        assertTrue(mall.stream().anyMatch(p -> p.endsWith("|mall")), mall.toString());
+    }
+
+    @Test
+    void onlyExactTextMatches() {
+        for (String miss : new String[] {"xyzzy", "", "Dog", "dog ", "resume ", "tha", "swallow"}) {
+            assertEquals(List.of(), pairs(miss), miss);
+        }
+        assertEquals(1, pairs("résumé").size());
+    }
+}
