@@ -639,7 +639,7 @@ final class DictionaryLoader {
     Dict.loadrecords("deign", "deonú chun rud a dhéanamh");
     Dict.loadrecords("dejected", "díomách");
     Dict.loadrecords("delay", "moilligh");
-    Dict.loadrecords("delay]", "moill");
+    Dict.loadrecords("delay", "moill");
     Dict.loadrecords("delegate", "toscaire");
     Dict.loadrecords("delete", "cealaigh");
     Dict.loadrecords("deliberate", "réamhbheartaithe");

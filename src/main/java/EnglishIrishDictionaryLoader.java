@@ -618,10 +618,10 @@ final class EnglishIrishDictionaryLoader
         Dict.loadrecords("theatre","amharclann");
         Dict.loadrecords("theatre goer","gnáthóir amharclainne");
         Dict.loadrecords("theft","gadaíocht");
-        // "their" gets two values and "them" gets three below. "iad" appears under both keys, so a
-        // search on "iad" returns both.
-        Dict.loadrecords("their","athem");
-        Dict.loadrecords("their","iad");
+        // "their" gets one value and "them" gets four below, "iad" twice, so a search on "iad"
+        // returns "them" twice.
+        Dict.loadrecords("their","a");
+        Dict.loadrecords("them","iad");
         Dict.loadrecords("them","iad");
         Dict.loadrecords("them","siadsan");
         Dict.loadrecords("them","iadsan");
@@ -1464,9 +1464,8 @@ final class EnglishIrishDictionaryLoader
         Dict.loadrecords("valley","gleann");
         Dict.loadrecords("valour","crógacht");
         Dict.loadrecords("value","luach");
-        // Two different values are sent for this key, in this order.
-        Dict.loadrecords("value added tax","comhla");
-        Dict.loadrecords("value added tax","cáin bhreisluachavalve");
+        Dict.loadrecords("value added tax","cáin bhreisluacha");
+        Dict.loadrecords("valve","comhla");
         Dict.loadrecords("van","veain");
         Dict.loadrecords("vandal","loitiméir");
         Dict.loadrecords("vanguard","urgharda");

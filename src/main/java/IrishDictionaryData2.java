@@ -137,7 +137,7 @@ final class IrishDictionaryData2
 		Dict.loadrecords("quibble","bheith ag cailicéireacht");
 		Dict.loadrecords("quick","tapa");
 		Dict.loadrecords("quick witted","géarintinneach");
-		Dict.loadrecords("quicksaned","gaineamh beo");
+		Dict.loadrecords("quicksand","gaineamh beo");
 		Dict.loadrecords("quid","punt");
 		Dict.loadrecords("quiet","socair");
 		Dict.loadrecords("quiet","suaimhneach");
@@ -620,7 +620,7 @@ final class IrishDictionaryData2
 		Dict.loadrecords("ridge","cíor");
 		Dict.loadrecords("ridicule","fonóid");
 		Dict.loadrecords("ridiculous","seafóideach");
-		Dict.loadrecords("riding schol","scoil mharcaíochta");
+		Dict.loadrecords("riding school","scoil mharcaíochta");
 		Dict.loadrecords("rife","forleathan");
 		Dict.loadrecords("riffraff","gramaisc scroblach");
 		Dict.loadrecords("rifle range","raon lámhaigh");
@@ -814,7 +814,7 @@ final class IrishDictionaryData2
 		Dict.loadrecords("rustle","bheith ag siosarnach");
 		Dict.loadrecords("rustproof","meirgdhíonach");
 		Dict.loadrecords("rut","sclaig");
-		Dict.loadrecords("ruteless","neamhthrócaireach");
+		Dict.loadrecords("ruthless","neamhthrócaireach");
 		Dict.loadrecords("rye","seagal");
 		Dict.loadrecords("Sabbath","sabóid");
 		Dict.loadrecords("sabbatical","sabóideach");
@@ -836,7 +836,7 @@ final class IrishDictionaryData2
 		Dict.loadrecords("safekeeping","coimeád");
 		Dict.loadrecords("safety pin","biorán dúnta");
 		Dict.loadrecords("safety valve","comhla sceite");
-		Dict.loadrecords("saftey belt","crios sábhála");
+		Dict.loadrecords("safety belt","crios sábhála");
 		Dict.loadrecords("sag","tabhair uaidh");
 		Dict.loadrecords("sage","sáiste");
 		Dict.loadrecords("Sagittarius","An Saighdeoir");
@@ -970,7 +970,7 @@ final class IrishDictionaryData2
 		Dict.loadrecords("sciatica","sciatíce");
 		Dict.loadrecords("science","deis");
 		Dict.loadrecords("science","eolaíocht");
-		Dict.loadrecords("science fition","ficsean eolaíochta");
+		Dict.loadrecords("science fiction","ficsean eolaíochta");
 		Dict.loadrecords("scientist","eolaí");
 		Dict.loadrecords("scissors","siosúr");
 		Dict.loadrecords("scoff","alp");
@@ -1368,7 +1368,7 @@ final class IrishDictionaryData2
 		Dict.loadrecords("shuttlecock","cearc cholgach");
 		Dict.loadrecords("shy","faiteach");
 		Dict.loadrecords("siblings","deartháireacha");
-		Dict.loadrecords("Sicily","A t Sicil");
+		Dict.loadrecords("Sicily","An tSicil");
 		Dict.loadrecords("sick","tinn");
 		Dict.loadrecords("sick","tinn");
 		Dict.loadrecords("sick leave","saoire bhreoiteachta");
@@ -1382,7 +1382,7 @@ final class IrishDictionaryData2
 		Dict.loadrecords("sideline","taobhlíne");
 		Dict.loadrecords("sidelong","eireaball do shúl");
 		Dict.loadrecords("sideshow","fothaispeántas");
-		Dict.loadrecords("sidestep","seachtain");
+		Dict.loadrecords("sidestep","seachain");
 		Dict.loadrecords("sidetrack","taobhlach");
 		Dict.loadrecords("sidewalk","cosán");
 		Dict.loadrecords("sideways","i leataobh");
@@ -1404,8 +1404,8 @@ final class IrishDictionaryData2
 		Dict.loadrecords("significance","ciall");
 		Dict.loadrecords("signpost","méar eolais");
 		Dict.loadrecords("silage","sadhlas");
-		Dict.loadrecords("silence","ciúnassilhouette");
-		Dict.loadrecords("silence","scáthchruth");
+		Dict.loadrecords("silence","ciúnas");
+		Dict.loadrecords("silhouette","scáthchruth");
 		Dict.loadrecords("silicon","sileacan");
 		Dict.loadrecords("silicon chip","slis sileacain");
 		Dict.loadrecords("silk","síoda");
@@ -1427,14 +1427,14 @@ final class IrishDictionaryData2
 		Dict.loadrecords("singe","barrloisc");
 		Dict.loadrecords("singer","amhránaí");
 		Dict.loadrecords("single","aonarach");
-		Dict.loadrecords("single breastred","singil");
+		Dict.loadrecords("single breasted","singil");
 		Dict.loadrecords("single file","duine i ndiaidh duine");
 		Dict.loadrecords("single handed","rinne sé leis féin é");
 		Dict.loadrecords("single minded","ládasach");
 		Dict.loadrecords("single room","seomra singil");
 		Dict.loadrecords("sinister","drochthuarach");
 		Dict.loadrecords("sink","doirteal");
-		Dict.loadrecords("sinne","peacach");
+		Dict.loadrecords("sinner","peacach");
 		Dict.loadrecords("sinus","cuas");
 		Dict.loadrecords("sip","súimín");
 		Dict.loadrecords("sip","snáith");
@@ -1936,7 +1936,7 @@ final class IrishDictionaryData2
 		Dict.loadrecords("stamp collecting","bailiú stampaí")
 		 ;
 		Dict.loadrecords("stampede","táinrith");
-		Dict.loadrecords("stance","seasmah");
+		Dict.loadrecords("stance","seasamh");
 		Dict.loadrecords("stand","seasamh");
 		Dict.loadrecords("stand","seas");
 		Dict.loadrecords("stand by","cúl taca");
@@ -2055,7 +2055,7 @@ final class IrishDictionaryData2
 		Dict.loadrecords("stomach","goile");
 		Dict.loadrecords("stomach","goile");
 		Dict.loadrecords("stomachache","tinneas goile");
-		Dict.loadrecords("stone","clcoh");
+		Dict.loadrecords("stone","cloch");
 		Dict.loadrecords("stone","cloch");
 		Dict.loadrecords("stone cold","dúfhuar");
 		Dict.loadrecords("stone deaf","chomh bodhar le slis");

@@ -455,7 +455,7 @@ final class IrishDictionaryEntries {
         Dict.loadrecords("missionary", "misinéir");
         Dict.loadrecords("misspent", "óige caite ar an drabhlás");
         Dict.loadrecords("mist", "ceo");
-        Dict.loadrecords("mist]", "smúit");
+        Dict.loadrecords("mist", "smúit");
         Dict.loadrecords("mistake", "dearmad");
         Dict.loadrecords("mistake", "meancóg");
         Dict.loadrecords("mistletoe", "drualus");

@@ -38,7 +38,7 @@ class DictionaryTest {
     @Test
     void mainAnswersEachLineInUtf8() {
         assertEquals(String.join(System.lineSeparator(),
-                "their = iad", "them = iad", "nil = náid", "zero = náid",
+                "them = iad", "them = iad", "nil = náid", "zero = náid",
                 "No entry found for \"\".", "No entry found for \"xyzzy\".", ""), output);
     }
 
@@ -63,6 +63,25 @@ class DictionaryTest {
         List<String> mall = pairs("mall");
         assertTrue(mall.stream().anyMatch(p -> p.startsWith("mall|")), mall.toString());
         assertTrue(mall.stream().anyMatch(p -> p.endsWith("|mall")), mall.toString());
+    }
+
+    @Test
+    void mendedPairsStandUnderTheirOwnKeys() {
+        assertEquals(List.of("value added tax|cáin bhreisluacha"), pairs("value added tax"));
+        assertEquals(List.of("valve|comhla"), pairs("valve"));
+        assertEquals(List.of("silence|ciúnas"), pairs("silence"));
+        assertEquals(List.of("silhouette|scáthchruth"), pairs("silhouette"));
+        assertEquals(List.of("their|a"), pairs("their"));
+        assertEquals(List.of("mist|ceo", "mist|smúit"), pairs("mist"));
+        assertEquals(List.of("delay|moilligh", "delay|moill"), pairs("delay"));
+        assertEquals(List.of("Sicily|An tSicil"), pairs("Sicily"));
+        assertEquals(List.of("sidestep|seachain"), pairs("sidestep"));
+        assertEquals(List.of("stone|cloch", "stone|cloch"), pairs("stone"));
+        assertTrue(pairs("stance").contains("stance|seasamh"), pairs("stance").toString());
+        for (String key : new String[] {"quicksand", "riding school", "ruthless", "science fiction",
+                "safety belt", "single breasted", "sinner"}) {
+            assertEquals(1, pairs(key).size(), key);
+        }
     }
 
     @Test
